@@ -80,6 +80,7 @@ public class AdHelper {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
+                    linearlayout.removeView(adViewFaceBook);
                     linearlayout.addView(adViewFaceBook);
                 }
 

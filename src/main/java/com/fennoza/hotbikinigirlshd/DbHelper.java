@@ -69,18 +69,17 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     public void copyDataBase() throws IOException {
-        InputStream inStream = mContext.getAssets().open(DB_NAME);
         String outFileName = mContext.getDatabasePath(DB_NAME).toString();
-        OutputStream outStream = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        // A read of 0 or -1 ends the copy.
-        while ((length = inStream.read(buffer)) > 0) {
-            outStream.write(buffer, 0, length);
+        try (InputStream inStream = mContext.getAssets().open(DB_NAME);
+             OutputStream outStream = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // A read of 0 or -1 ends the copy.
+            while ((length = inStream.read(buffer)) > 0) {
+                outStream.write(buffer, 0, length);
+            }
+            outStream.flush();
         }
-        outStream.flush();
-        outStream.close();
-        inStream.close();
     }
 
     public void openDataBase() throws IOException {
@@ -183,9 +182,8 @@ public class DbHelper extends SQLiteOpenHelper {
     public int checkLink(String title) {
         int id = -1;
         Cursor cursor;
-        // LIKE with no wildcards compares case-insensitively for ASCII. Returns the first matching
-        // id, or -1 when nothing matches.
-        String sql = "SELECT * FROM tblfavorite WHERE title LIKE ?";
+        // Returns the first id whose title is exactly the given one, or -1 when nothing matches.
+        String sql = "SELECT * FROM tblfavorite WHERE title = ?";
         cursor = mDatabase.rawQuery(sql, new String[]{title});
         cursor.moveToFirst();
         if (cursor.getCount() > 0) {
@@ -196,7 +194,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     public void deleteLink(String title) {
-        mDatabase.delete("tblfavorite", "title LIKE ?", new String[]{title});
+        mDatabase.delete("tblfavorite", "title = ?", new String[]{title});
     }
 
     public void deleteLink(int id) {

@@ -38,6 +38,7 @@ public class AdHelperTest {
     @After
     public void reset() {
         AdHelper.ONLY_ADMOB = false;
+        AdHelper.FIX = false;
         AdRequest.noFill = false;
         com.facebook.ads.AdError.noFill = false;
     }
@@ -56,6 +57,20 @@ public class AdHelperTest {
 
         AdRequest.noFill = true;
         banner = favoriteBanner();
+        assertEquals(1, banner.getChildCount());
+        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
+    }
+
+    @Test
+    public void fixedAudienceNetworkBannerLoadsAgainIntoTheSameSlot() throws Exception {
+        AdHelper.ONLY_ADMOB = false;
+        AdHelper.FIX = true;
+        FavoriteActivity activity = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        looper.idle();
+        LinearLayout banner = activity.findViewById(R.id.llayout_banner_favorite);
+        AdHelper adHelper = TestSupport.field(activity, "adHelper");
+        adHelper.showBanner();
+        looper.idle();
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
     }

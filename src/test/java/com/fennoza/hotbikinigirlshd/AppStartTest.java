@@ -50,7 +50,7 @@ public class AppStartTest {
         String insert = "INSERT INTO tblfavorite (url, width, height, title) VALUES (?, ?, ?, ?)";
         old.execSQL(insert, new Object[]{UtilsFlickr.Encode("http://example.com/a b.jpg"), 640, 480, "Sea"});
         old.execSQL(insert, new Object[]{UtilsFlickr.Encode("http://example.com/c.jpg"), 300, 200, "Sand"});
-        old.execSQL(insert, new Object[]{UtilsFlickr.Encode("http://example.com/d.jpg"), 1, 1, "SEA"});
+        old.execSQL(insert, new Object[]{UtilsFlickr.Encode("http://example.com/d.jpg"), 1, 1, "Sea"});
         old.close();
         Utils.setVersion(app, 0);
 

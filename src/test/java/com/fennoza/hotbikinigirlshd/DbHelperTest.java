@@ -32,10 +32,10 @@ public class DbHelperTest {
         assertEquals(800, stored.getWidth());
         assertEquals(600, stored.getHeight());
         assertEquals("Beach Day", stored.getTitle());
-        assertEquals(stored.getId(), db.checkLink("beach day"));
+        assertEquals(stored.getId(), db.checkLink("Beach Day"));
         assertEquals(-1, db.checkLink("Mountain"));
 
-        db.deleteLink("BEACH DAY");
+        db.deleteLink("Beach Day");
         assertEquals(-1, db.checkLink("Beach Day"));
 
         db.insertLink(item);
