@@ -104,7 +104,7 @@ public class AdHelper {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int arg0) {
+                public void onAdFailedToLoad(int errorCode) {
                     // Each failure hands the slot to the other network, so two networks that both
                     // fail keep alternating until the shared counter reaches MAXLOAD.
                     COUNT_LOAD_FAILED++;
@@ -232,7 +232,7 @@ public class AdHelper {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int arg0) {
+                public void onAdFailedToLoad(int errorCode) {
                     COUNT_LOAD_FAILED++;
                     if (COUNT_LOAD_FAILED < MAXLOAD) {
                         // The flag is switched before the Facebook load starts, so
@@ -246,12 +246,12 @@ public class AdHelper {
             mInterstitialAdFacebook.setAdListener(new InterstitialAdListener() {
 
                 @Override
-                public void onInterstitialDisplayed(Ad arg0) {
+                public void onInterstitialDisplayed(Ad ad) {
 
                 }
 
                 @Override
-                public void onInterstitialDismissed(Ad arg0) {
+                public void onInterstitialDismissed(Ad ad) {
                     if (!onBackPress) {
                         mInterstitialAdFacebook.loadAd();
                     }
@@ -259,7 +259,7 @@ public class AdHelper {
                 }
 
                 @Override
-                public void onError(Ad arg0, AdError arg1) {
+                public void onError(Ad ad, AdError adError) {
                     COUNT_LOAD_FAILED++;
                     if (COUNT_LOAD_FAILED < MAXLOAD) {
                         RunningAdmob = true;
@@ -272,13 +272,13 @@ public class AdHelper {
                 }
 
                 @Override
-                public void onAdLoaded(Ad arg0) {
+                public void onAdLoaded(Ad ad) {
                     RunningAdmob = false;
 
                 }
 
                 @Override
-                public void onAdClicked(Ad arg0) {
+                public void onAdClicked(Ad ad) {
 
                 }
             });
