@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class FavoriteActivity extends Activity {
 	
 	private AdHelper adHelper;
-	private GridView listView;
+	private GridView gridView;
 	private AdapterImageForFavorite adapter;
 	private ArrayList<ImageItem> listPhoto;
 
@@ -64,10 +64,10 @@ public class FavoriteActivity extends Activity {
 		// The list is loaded once here; favorites changed in the viewer are not reloaded on
 		// resume.
 		listPhoto = BeautyGirlsApp.dbHelper.getLinkFavorite();
-		listView = (GridView) findViewById(R.id.gridviewfavorite);
+		gridView = (GridView) findViewById(R.id.gridviewfavorite);
 		adapter = new AdapterImageForFavorite(this, listPhoto);
-		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new OnItemClickListener() {
+		gridView.setAdapter(adapter);
+		gridView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,

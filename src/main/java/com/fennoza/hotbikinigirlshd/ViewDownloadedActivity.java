@@ -199,7 +199,7 @@ public class ViewDownloadedActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				removeFavorite();
+				deleteImage();
 			}
 		});
 
@@ -280,7 +280,7 @@ public class ViewDownloadedActivity extends Activity {
 	 * Asks for confirmation in a dialog that previews the image; only Yes deletes the file,
 	 * reports RESULT_OK to the caller and closes the screen, while No just dismisses.
 	 */
-	private void removeFavorite() {
+	private void deleteImage() {
 		final LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		final View dialogLayout = inflater.inflate(R.layout.item_view, null);
