@@ -143,8 +143,7 @@ public class AdapterImageForFavorite extends BaseAdapter {
     private void resizeHeight(RecyclingImageView imageView, ImageItem itemImage) {
         int height = 0;
         if (itemImage.getHeight() != 0 && itemImage.getWidth() != 0) {
-            int widthScreen = Utils.WIDTH_SCREEN;
-            int widthCurrent = widthScreen - (int) mContext.getResources().getDimension(R.dimen.margin_image) * 2;
+            int widthCurrent = Utils.WIDTH_SCREEN - (int) mContext.getResources().getDimension(R.dimen.margin_image) * 2;
             height = (itemImage.getHeight() * widthCurrent) / itemImage.getWidth();
         }
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) imageView
