@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.time.Duration;
 
-/** J8: banners and interstitials on the two networks, run from the screens. */
+/** Banners and interstitials on the two networks, run from the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdHelperTest {
 

@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J9: rows of the more-apps list. */
+/** Rows of the more-apps list. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterMoreAppTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** J1: the app's start opens, copies or migrates data.db. */
+/** The app's start opens, copies or migrates data.db. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

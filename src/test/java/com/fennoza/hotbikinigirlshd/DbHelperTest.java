@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: favourite storage through the helper that the app opened. */
+/** Favourite storage through the helper that the app opened. */
 @RunWith(RobolectricTestRunner.class)
 public class DbHelperTest {
 

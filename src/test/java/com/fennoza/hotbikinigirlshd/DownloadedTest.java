@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import uk.co.senab.photoview.PhotoView;
 
-/** J6, J7: the Downloaded screen and the downloaded viewer. */
+/** The Downloaded screen and the downloaded viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedTest {
 

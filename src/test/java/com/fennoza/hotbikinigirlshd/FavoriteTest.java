@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.time.Duration;
 
-/** J3, J4, J5: the Favorite screen, removing a favourite and the favourite viewer. */
+/** The Favorite screen, removing a favourite and the favourite viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
 
